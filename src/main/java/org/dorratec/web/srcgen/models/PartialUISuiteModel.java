@@ -172,8 +172,9 @@ public class PartialUISuiteModel
             return false;
         }
         final PartialUISuiteModel other = (PartialUISuiteModel) obj;
-        // Two models with the same name are equal regardless of file, parent or lists.
-        return Objects.equals(this.getName(), other.getName());
+        // Two models with the same name are equal regardless of file, parent or lists. Unnamed
+        // models hash by identity, so they are equal only to themselves.
+        return this.getName() != null && Objects.equals(this.getName(), other.getName());
     }
 
     @Override

@@ -1,0 +1,5 @@
+package org.dorratec.web.srcgen.models;
+
+public class ResourceModel
+{
+}
