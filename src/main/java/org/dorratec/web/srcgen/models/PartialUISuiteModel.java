@@ -9,7 +9,8 @@ import javafx.collections.ObservableList;
 import org.dorratec.vfs.VFile;
 
 /**
- * JavaFX property holder for one partial UI suite. Equality and hashing depend on the name alone.
+ * JavaFX property holder for one partial UI suite. Equality and hashing depend on the name alone;
+ * a suite with no name is equal only to itself.
  */
 public class PartialUISuiteModel
 {
